@@ -1,0 +1,15 @@
+package com.calbezo.tamiljathagam;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkUtils
+{
+  // True when the ConnectivityManager reports an active network that is connected.
+  public static boolean isNetworkAvailable(Context context)
+  {
+    NetworkInfo info = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    return info != null && info.isConnected();
+  }
+}
