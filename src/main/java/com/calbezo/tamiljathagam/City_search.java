@@ -3,6 +3,7 @@ package com.calbezo.tamiljathagam;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.KeyEvent;
@@ -75,8 +76,8 @@ public class City_search
     progressDialog.setTitle("Getting Your Jathagam");
     progressDialog.setMessage("Loading...");
     progressDialog.setCanceledOnTouchOutside(false);
-    // With cancelling off, only onPageFinished can take the dialog away, not the back key or a
-    // touch outside it.
+    // With cancelling off, only onPageFinished or onDestroy can take the dialog away, not the back
+    // key or a touch outside it.
     progressDialog.setCancelable(false);
     progressDialog.setIndeterminate(false);
     // The dialog starts hidden. onPageStarted shows it, so nothing appears before the first load
@@ -94,10 +95,17 @@ public class City_search
       }
     });
     webView.getSettings().setJavaScriptEnabled(true);
-    // Values are appended exactly as received. An extra that was not supplied appears as the text
-    // "null".
-    String url = decodeBase64(getBaseContext().getString(R.string.base_url)) + "?" + "name" + "=" + userName + "&" + "gender" + "=" + gender + "&" + "city" + "=" + birthCity + "&" + "longi" + "=" + longitude + "&" + "lati" + "=" + latitude + "&" + "day" + "=" + birthDay + "&" + "month" + "=" + birthMonth + "&" + "year" + "=" + birthYear + "&" + "hr" + "=" + birthHour + "&" + "min" + "=" + birthMinute + "&" + "sec" + "=" + birthSecond + "&" + "key" + "=" + "YOUR_API_KEY";
+    // Values are encoded for the query, so spaces, "&", "=" and "#" stay inside their field. An
+    // extra that was not supplied appears as the text "null".
+    String url = decodeBase64(getBaseContext().getString(R.string.base_url)) + "?" + "name" + "=" + Uri.encode(userName) + "&" + "gender" + "=" + Uri.encode(gender) + "&" + "city" + "=" + Uri.encode(birthCity) + "&" + "longi" + "=" + Uri.encode(longitude) + "&" + "lati" + "=" + Uri.encode(latitude) + "&" + "day" + "=" + Uri.encode(birthDay) + "&" + "month" + "=" + Uri.encode(birthMonth) + "&" + "year" + "=" + Uri.encode(birthYear) + "&" + "hr" + "=" + Uri.encode(birthHour) + "&" + "min" + "=" + Uri.encode(birthMinute) + "&" + "sec" + "=" + Uri.encode(birthSecond) + "&" + "key" + "=" + "YOUR_API_KEY";
     webView.loadUrl(url);
+  }
+  
+  @Override
+  protected void onDestroy()
+  {
+    progressDialog.dismiss();
+    super.onDestroy();
   }
   
   @Override
