@@ -57,7 +57,7 @@ public class City_search
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.city_search);
-    h().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     initScreen();
     Intent intent = getIntent();
     userName = intent.getStringExtra("str_name_edittext");

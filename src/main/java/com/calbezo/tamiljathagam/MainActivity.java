@@ -57,17 +57,17 @@ public class MainActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    a((Toolbar)findViewById(R.id.toolbar));
+    setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
     initScreen();
     // When offline, the method returns before any field or listener is bound. Dismissing the
     // dialog with OK finishes the activity, so the form is never usable.
     if (!NetworkUtils.isNetworkAvailable(this))
     {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.a("Internet Connection Not Found !!!");
-      builder.a(false);
-      builder.b("Please check your Mobile/Tab Internet connection and then try again");
-      builder.a("OK", new DialogInterface.OnClickListener()
+      builder.setTitle("Internet Connection Not Found !!!");
+      builder.setCancelable(false);
+      builder.setMessage("Please check your Mobile/Tab Internet connection and then try again");
+      builder.setPositiveButton("OK", new DialogInterface.OnClickListener()
       {
         @Override
         public void onClick(DialogInterface dialog, int which)
@@ -75,7 +75,7 @@ public class MainActivity
           finish();
         }
       });
-      builder.c();
+      builder.show();
       return;
     }
     nameEditText = ((EditText)findViewById(R.id.name_edittext));
@@ -193,15 +193,15 @@ public class MainActivity
       View dialogView = getLayoutInflater().inflate(R.layout.custom_layout, null);
       // Colour 0 is fully transparent, so only the dialog frame shows behind the custom layout.
       dialogView.setBackgroundDrawable(new ColorDrawable(0));
-      builder.a(getString(R.string.app_name));
-      builder.a(R.mipmap.ic_launcher);
-      builder.b(dialogView);
+      builder.setTitle(getString(R.string.app_name));
+      builder.setIcon(R.mipmap.ic_launcher);
+      builder.setView(dialogView);
       Button exitButton = (Button)dialogView.findViewById(R.id.app_exit_btn);
       Button feedbackButton = (Button)dialogView.findViewById(R.id.feedback_btn);
       Button rateButton = (Button)dialogView.findViewById(R.id.rate_us_btn);
       Button shareButton = (Button)dialogView.findViewById(R.id.share_btn);
       ((TextView)dialogView.findViewById(R.id.textView2)).append("  செயலியை பயன்படுத்தியதற்கு நன்றி...");
-      AlertDialog dialog = builder.b();
+      AlertDialog dialog = builder.create();
       shareButton.setOnClickListener(new View.OnClickListener()
       {
         @Override

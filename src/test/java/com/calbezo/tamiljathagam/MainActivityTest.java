@@ -7,12 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,7 +69,7 @@ public class MainActivityTest
   public void formShowsItsFields()
   {
     MainActivity activity = start();
-    assertEquals("Tamil Jathagam", activity.getActionBar().getTitle().toString());
+    assertEquals("Tamil Jathagam", activity.getSupportActionBar().getTitle().toString());
     assertEquals(24, ((Spinner)activity.findViewById(R.id.spinner_hr)).getCount());
     assertEquals(60, ((Spinner)activity.findViewById(R.id.spinner_min)).getCount());
     assertEquals(60, ((Spinner)activity.findViewById(R.id.spinner_sec)).getCount());
@@ -86,9 +85,9 @@ public class MainActivityTest
     ConnectivityManager connectivity = (ConnectivityManager)RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
     shadowOf(connectivity).setActiveNetworkInfo(null);
     MainActivity activity = start();
-    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    AlertDialog dialog = (AlertDialog)ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
-    assertEquals("Internet Connection Not Found !!!", shadowOf(dialog).getTitle().toString());
+    assertEquals("Internet Connection Not Found !!!", titleOf(dialog));
     assertFalse(shadowOf(dialog).isCancelable());
     assertFalse(activity.findViewById(R.id.btn_for_webview).hasOnClickListeners());
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -157,13 +156,18 @@ public class MainActivityTest
     assertEquals("Please enter valid Place of Birth", ShadowToast.getTextOfLatestToast());
   }
   
+  private String titleOf(Dialog dialog)
+  {
+    return ((TextView)dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString();
+  }
+  
   private MainActivity openExitDialogAndClick(int buttonId)
   {
     MainActivity activity = start();
     activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
-    assertEquals("Tamil Jathagam", shadowOf((AlertDialog)dialog).getTitle().toString());
+    assertEquals("Tamil Jathagam", titleOf(dialog));
     assertTrue(((TextView)dialog.findViewById(R.id.textView2)).getText().toString().startsWith("Tamil Jathagam  "));
     dialog.findViewById(buttonId).performClick();
     return activity;
