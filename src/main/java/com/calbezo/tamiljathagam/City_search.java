@@ -33,12 +33,12 @@ public class City_search
   WebView webView;
   
   /**
-   * Flag 0 is Base64.DEFAULT. The decoded bytes become text in the platform default charset. Input
-   * that is not valid Base64 throws IllegalArgumentException.
+   * The decoded bytes become text in the platform default charset. Input that is not valid Base64
+   * throws IllegalArgumentException.
    */
   public static String decodeBase64(String encoded)
   {
-    return new String(Base64.decode(encoded, 0));
+    return new String(Base64.decode(encoded, Base64.DEFAULT));
   }
   
   @Override
@@ -111,8 +111,7 @@ public class City_search
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // back key
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       beforeClose();
       finish();
@@ -150,8 +149,7 @@ public class City_search
       // Loading about:blank runs its own start and finish cycle, so the dialog is shown and then
       // hidden again.
       view.loadUrl("about:blank");
-      // Duration 1 is Toast.LENGTH_LONG.
-      Toast.makeText(getApplicationContext(), "No Internet Connection", 1).show();
+      Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_LONG).show();
     }
     
     @Override

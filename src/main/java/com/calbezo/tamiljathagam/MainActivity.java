@@ -2,6 +2,7 @@ package com.calbezo.tamiljathagam;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -118,8 +119,7 @@ public class MainActivity
         hourValue = hourSpinner.getSelectedItem().toString();
         minuteValue = minuteSpinner.getSelectedItem().toString();
         secondValue = secondSpinner.getSelectedItem().toString();
-        // Field 1 is Calendar.YEAR.
-        int currentYear = Calendar.getInstance().get(1);
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         int checkedId = genderRadioGroup.getCheckedRadioButtonId();
         genderRadioButton = ((RadioButton)findViewById(checkedId));
         gender = genderRadioButton.getText().toString();
@@ -129,38 +129,38 @@ public class MainActivity
         // its own because its field is not an EditText.
         if (nameEditText.getText().toString().length() == 0)
         {
-          Toast.makeText(getApplicationContext(), "\u0baa\u0bc6\u0baf\u0bb0\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f\u0bb5\u0bc1\u0bae\u0bcd...Please enter your name", 1).show();
+          Toast.makeText(getApplicationContext(), "\u0baa\u0bc6\u0baf\u0bb0\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f\u0bb5\u0bc1\u0bae\u0bcd...Please enter your name", Toast.LENGTH_LONG).show();
           focusField = nameEditText;
         }
         else if (dayEditText.getText().toString().length() == 0)
         {
-          Toast.makeText(getApplicationContext(), "\u0baa\u0bbf\u0bb1\u0ba8\u0bcd\u0ba4 \u0ba4\u0bc7\u0ba4\u0bbf\u0baf\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f\u0bb5\u0bc1\u0bae\u0bcd...Please enter Date of Birth", 1).show();
+          Toast.makeText(getApplicationContext(), "\u0baa\u0bbf\u0bb1\u0ba8\u0bcd\u0ba4 \u0ba4\u0bc7\u0ba4\u0bbf\u0baf\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f\u0bb5\u0bc1\u0bae\u0bcd...Please enter Date of Birth", Toast.LENGTH_LONG).show();
           focusField = dayEditText;
         }
         else if (monthEditText.getText().toString().length() == 0)
         {
-          Toast.makeText(getApplicationContext(), "\u0baa\u0bbf\u0bb1\u0ba8\u0bcd\u0ba4 \u0bae\u0bbe\u0ba4\u0ba4\u0bcd\u0ba4\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f\u0bb5\u0bc1\u0bae\u0bcd...Please enter Date of Month", 1).show();
+          Toast.makeText(getApplicationContext(), "\u0baa\u0bbf\u0bb1\u0ba8\u0bcd\u0ba4 \u0bae\u0bbe\u0ba4\u0ba4\u0bcd\u0ba4\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f\u0bb5\u0bc1\u0bae\u0bcd...Please enter Date of Month", Toast.LENGTH_LONG).show();
           focusField = monthEditText;
         }
         else if (yearEditText.getText().toString().length() == 0)
         {
-          Toast.makeText(getApplicationContext(), "\u0baa\u0bbf\u0bb1\u0ba8\u0bcd\u0ba4 \u0b86\u0ba3\u0bcd\u0b9f\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f\u0bb5\u0bc1\u0bae\u0bcd...Please enter Date of Year", 1).show();
+          Toast.makeText(getApplicationContext(), "\u0baa\u0bbf\u0bb1\u0ba8\u0bcd\u0ba4 \u0b86\u0ba3\u0bcd\u0b9f\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f\u0bb5\u0bc1\u0bae\u0bcd...Please enter Date of Year", Toast.LENGTH_LONG).show();
           focusField = yearEditText;
         }
         else if (cityAutoComplete.getText().toString().length() == 0)
         {
-          Toast.makeText(getApplicationContext(), "\u0baa\u0bbf\u0bb1\u0ba8\u0bcd\u0ba4 \u0b87\u0b9f\u0ba4\u0bcd\u0ba4\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f\u0bb5\u0bc1\u0bae\u0bcd...Please enter Place of Birth", 1).show();
+          Toast.makeText(getApplicationContext(), "\u0baa\u0bbf\u0bb1\u0ba8\u0bcd\u0ba4 \u0b87\u0b9f\u0ba4\u0bcd\u0ba4\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f\u0bb5\u0bc1\u0bae\u0bcd...Please enter Place of Birth", Toast.LENGTH_LONG).show();
           cityAutoComplete.requestFocus();
           return;
         }
         else if ((Integer.valueOf(day).intValue() >= 32) || (Integer.valueOf(day).intValue() == 0))
         {
-          Toast.makeText(getApplicationContext(), "Please enter Date of Birth 1 to 31", 1).show();
+          Toast.makeText(getApplicationContext(), "Please enter Date of Birth 1 to 31", Toast.LENGTH_LONG).show();
           focusField = dayEditText;
         }
         else if ((Integer.valueOf(month).intValue() >= 13) || (Integer.valueOf(month).intValue() == 0))
         {
-          Toast.makeText(getApplicationContext(), "Please enter Date of Month 1 to 12", 1).show();
+          Toast.makeText(getApplicationContext(), "Please enter Date of Month 1 to 12", Toast.LENGTH_LONG).show();
           focusField = monthEditText;
         }
         else if (Integer.valueOf(year).intValue() <= currentYear)
@@ -173,7 +173,7 @@ public class MainActivity
         }
         else
         {
-          Toast.makeText(getApplicationContext(), "Please enter Valid Date of Year", 1).show();
+          Toast.makeText(getApplicationContext(), "Please enter Valid Date of Year", Toast.LENGTH_LONG).show();
           focusField = yearEditText;
         }
         focusField.requestFocus();
@@ -184,15 +184,14 @@ public class MainActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // back key
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       beforeClose();
       appPackageName = getApplicationContext().getPackageName();
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       View dialogView = getLayoutInflater().inflate(R.layout.custom_layout, null);
-      // Colour 0 is fully transparent, so only the dialog frame shows behind the custom layout.
-      dialogView.setBackgroundDrawable(new ColorDrawable(0));
+      // A transparent background, so only the dialog frame shows behind the custom layout.
+      dialogView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       builder.setTitle(getString(R.string.app_name));
       builder.setIcon(R.mipmap.ic_launcher);
       builder.setView(dialogView);
@@ -255,7 +254,7 @@ public class MainActivity
       String address = message.what != 1 ? null : message.getData().getString("address");
       if (address == null)
       {
-        Toast.makeText(MainActivity.this.getApplicationContext(), "Please enter valid Place of Birth", 1).show();
+        Toast.makeText(MainActivity.this.getApplicationContext(), "Please enter valid Place of Birth", Toast.LENGTH_LONG).show();
         return;
       }
       // The payload is "latitude,longitude". For example, "12.5,77.25" gives latitude "12.5" and
