@@ -71,7 +71,7 @@ public class City_search
     latitude = intent.getStringExtra("str_lati");
     longitude = intent.getStringExtra("str_long");
     birthCity = intent.getStringExtra("str_city_com");
-    webView = ((WebView)findViewById(R.id.webview01));
+    webView = findViewById(R.id.webview01);
     progressDialog = new ProgressDialog(this);
     progressDialog.setTitle("Getting Your Jathagam");
     progressDialog.setMessage("Loading...");
@@ -97,7 +97,7 @@ public class City_search
     webView.getSettings().setJavaScriptEnabled(true);
     // Values are encoded for the query, so spaces, "&", "=" and "#" stay inside their field. An
     // extra that was not supplied appears as the text "null".
-    String url = decodeBase64(getBaseContext().getString(R.string.base_url)) + "?" + "name" + "=" + Uri.encode(userName) + "&" + "gender" + "=" + Uri.encode(gender) + "&" + "city" + "=" + Uri.encode(birthCity) + "&" + "longi" + "=" + Uri.encode(longitude) + "&" + "lati" + "=" + Uri.encode(latitude) + "&" + "day" + "=" + Uri.encode(birthDay) + "&" + "month" + "=" + Uri.encode(birthMonth) + "&" + "year" + "=" + Uri.encode(birthYear) + "&" + "hr" + "=" + Uri.encode(birthHour) + "&" + "min" + "=" + Uri.encode(birthMinute) + "&" + "sec" + "=" + Uri.encode(birthSecond) + "&" + "key" + "=" + "YOUR_API_KEY";
+    String url = decodeBase64(getBaseContext().getString(R.string.base_url)) + "?name=" + Uri.encode(userName) + "&gender=" + Uri.encode(gender) + "&city=" + Uri.encode(birthCity) + "&longi=" + Uri.encode(longitude) + "&lati=" + Uri.encode(latitude) + "&day=" + Uri.encode(birthDay) + "&month=" + Uri.encode(birthMonth) + "&year=" + Uri.encode(birthYear) + "&hr=" + Uri.encode(birthHour) + "&min=" + Uri.encode(birthMinute) + "&sec=" + Uri.encode(birthSecond) + "&key=YOUR_API_KEY";
     webView.loadUrl(url);
   }
   

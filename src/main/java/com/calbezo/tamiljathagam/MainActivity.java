@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -58,7 +57,7 @@ public class MainActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+    setSupportActionBar(findViewById(R.id.toolbar));
     initScreen();
     // When offline, the method returns before any field or listener is bound. Dismissing the
     // dialog with OK finishes the activity, so the form is never usable.
@@ -79,31 +78,31 @@ public class MainActivity
       builder.show();
       return;
     }
-    nameEditText = ((EditText)findViewById(R.id.name_edittext));
-    dayEditText = ((EditText)findViewById(R.id.day_edittext));
-    monthEditText = ((EditText)findViewById(R.id.month_edittext));
-    yearEditText = ((EditText)findViewById(R.id.year_edittext));
-    genderRadioGroup = ((RadioGroup)findViewById(R.id.gender_radio_gro));
-    hourSpinner = ((Spinner)findViewById(R.id.spinner_hr));
+    nameEditText = findViewById(R.id.name_edittext);
+    dayEditText = findViewById(R.id.day_edittext);
+    monthEditText = findViewById(R.id.month_edittext);
+    yearEditText = findViewById(R.id.year_edittext);
+    genderRadioGroup = findViewById(R.id.gender_radio_gro);
+    hourSpinner = findViewById(R.id.spinner_hr);
     ArrayAdapter<CharSequence> hourAdapter = ArrayAdapter.createFromResource(this, R.array.hr_list, R.layout.spinner_item);
     hourAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
     hourSpinner.setAdapter(hourAdapter);
-    minuteSpinner = ((Spinner)findViewById(R.id.spinner_min));
+    minuteSpinner = findViewById(R.id.spinner_min);
     ArrayAdapter<CharSequence> minuteAdapter = ArrayAdapter.createFromResource(this, R.array.min_list, R.layout.spinner_item);
     minuteAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
     minuteSpinner.setAdapter(minuteAdapter);
-    secondSpinner = ((Spinner)findViewById(R.id.spinner_sec));
+    secondSpinner = findViewById(R.id.spinner_sec);
     // Seconds reuse the minute list resource.
     ArrayAdapter<CharSequence> secondAdapter = ArrayAdapter.createFromResource(this, R.array.min_list, R.layout.spinner_item);
     secondAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
     secondSpinner.setAdapter(secondAdapter);
-    cityAutoComplete = ((AutoCompleteTextView)findViewById(R.id.city_com));
+    cityAutoComplete = findViewById(R.id.city_com);
     String[] cities = getResources().getStringArray(R.array.city_list);
     ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item_auto, cities);
     // Suggestions appear after a single typed character.
     cityAutoComplete.setThreshold(1);
     cityAutoComplete.setAdapter(cityAdapter);
-    webviewButton = ((Button)findViewById(R.id.btn_for_webview));
+    webviewButton = findViewById(R.id.btn_for_webview);
     webviewButton.setOnClickListener(new View.OnClickListener()
     {
       @Override
@@ -121,7 +120,7 @@ public class MainActivity
         secondValue = secondSpinner.getSelectedItem().toString();
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         int checkedId = genderRadioGroup.getCheckedRadioButtonId();
-        genderRadioButton = ((RadioButton)findViewById(checkedId));
+        genderRadioButton = findViewById(checkedId);
         gender = genderRadioButton.getText().toString();
         EditText focusField;
         // Checks run in this order and only the first failure is reported. Each failing branch
@@ -153,19 +152,18 @@ public class MainActivity
           cityAutoComplete.requestFocus();
           return;
         }
-        else if ((Integer.valueOf(day).intValue() >= 32) || (Integer.valueOf(day).intValue() == 0))
+        else if ((Integer.parseInt(day) >= 32) || (Integer.parseInt(day) == 0))
         {
           Toast.makeText(getApplicationContext(), "Please enter Date of Birth 1 to 31", Toast.LENGTH_LONG).show();
           focusField = dayEditText;
         }
-        else if ((Integer.valueOf(month).intValue() >= 13) || (Integer.valueOf(month).intValue() == 0))
+        else if ((Integer.parseInt(month) >= 13) || (Integer.parseInt(month) == 0))
         {
           Toast.makeText(getApplicationContext(), "Please enter Date of Month 1 to 12", Toast.LENGTH_LONG).show();
           focusField = monthEditText;
         }
-        else if (Integer.valueOf(year).intValue() <= currentYear)
+        else if (Integer.parseInt(year) <= currentYear)
         {
-          new GeocodingHelper();
           // The handler is created on the UI thread, so handleMessage runs there and can show
           // toasts and start activities.
           GeocodingHelper.locateAddress(city, getApplicationContext(), new AddressHandler());
@@ -195,10 +193,10 @@ public class MainActivity
       builder.setTitle(getString(R.string.app_name));
       builder.setIcon(R.mipmap.ic_launcher);
       builder.setView(dialogView);
-      Button exitButton = (Button)dialogView.findViewById(R.id.app_exit_btn);
-      Button feedbackButton = (Button)dialogView.findViewById(R.id.feedback_btn);
-      Button rateButton = (Button)dialogView.findViewById(R.id.rate_us_btn);
-      Button shareButton = (Button)dialogView.findViewById(R.id.share_btn);
+      Button exitButton = dialogView.findViewById(R.id.app_exit_btn);
+      Button feedbackButton = dialogView.findViewById(R.id.feedback_btn);
+      Button rateButton = dialogView.findViewById(R.id.rate_us_btn);
+      Button shareButton = dialogView.findViewById(R.id.share_btn);
       ((TextView)dialogView.findViewById(R.id.textView2)).append("  செயலியை பயன்படுத்தியதற்கு நன்றி...");
       AlertDialog dialog = builder.create();
       shareButton.setOnClickListener(new View.OnClickListener()
